@@ -1,0 +1,24 @@
+package com.evrilia.gridartdrawmaker.Language;
+
+public class LanguageModel_new {
+    public String lan_code;
+    public String lan_name;
+    public boolean select;
+    public int drawRes;
+
+    /**
+     * Stores the four values exactly as given; nothing here checks for null or validates the code.
+     */
+    public LanguageModel_new(String lan_code, String lan_name, boolean select, int drawRes) {
+        this.lan_code = lan_code;
+        this.lan_name = lan_name;
+        this.select = select;
+        this.drawRes = drawRes;
+    }
+
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+}
