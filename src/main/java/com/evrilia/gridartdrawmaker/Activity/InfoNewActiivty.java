@@ -5,13 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.evrilia.gridartdrawmaker.Adapters.IntroViewPagerAdapter;
 import com.evrilia.gridartdrawmaker.AdsUtils.AdsLoadUtil;
 import com.evrilia.gridartdrawmaker.AdsUtils.AdsPreloadUtils;
 import com.evrilia.gridartdrawmaker.AdsUtils.AdsVariable;
 import com.evrilia.gridartdrawmaker.Language.BOOKER_SpManager;
+import com.evrilia.gridartdrawmaker.Language.BaseActivity;
 import com.evrilia.gridartdrawmaker.R;
 import com.evrilia.gridartdrawmaker.Utils.HelperResizer;
 import com.evrilia.gridartdrawmaker.Utils.ScreenItem;
@@ -24,7 +23,7 @@ import java.util.List;
  * Intro pager with three instruction pages, plus an optional ad page. Tapping on the last page
  * marks the guide completed and opens MainActivity.
  */
-public class InfoNewActiivty extends AppCompatActivity  {
+public class InfoNewActiivty extends BaseActivity {
     ActivityInfoNewActiivtyBinding binding;
     IntroViewPagerAdapter introViewPagerAdapter;
     List<ScreenItem> mList;

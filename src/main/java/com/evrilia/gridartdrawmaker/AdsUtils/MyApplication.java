@@ -59,7 +59,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // needToShow is true.
         if (!(currentActivity instanceof SplashActivity) && !(currentActivity instanceof SettingActivity)
                 && !(currentActivity instanceof PrivacyPolicyActivity)) {
-            if (!needToShow)
+            if (!needToShow && !AdsVariable.needToShow)
                 appOpenAdManager.showAdIfAvailable(currentActivity);
         }
     }
