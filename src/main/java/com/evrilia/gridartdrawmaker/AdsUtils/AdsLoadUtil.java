@@ -64,7 +64,7 @@ public class AdsLoadUtil {
         }
         showDialog();
         if (AdsPreloadUtils.interstitialAdmob != null) {
-            // The preloaded ad is used once; the slot is refilled after it is closed.
+            // The preloaded ad is used once.
             InterstitialAd interstitialAd = AdsPreloadUtils.interstitialAdmob;
             AdsPreloadUtils.interstitialAdmob = null;
             show(interstitialAd, activity, fullscreenAds);
@@ -96,7 +96,6 @@ public class AdsLoadUtil {
             @Override
             public void onAdDismissedFullScreenContent() {
                 AdsVariable.oneMinAds_TimeLeft = System.currentTimeMillis();
-                new AdsPreloadUtils(activity).callPreloadInterstitialDouble(AdsVariable.fullscreen_preload_high, AdsVariable.fullscreen_preload_normal);
                 fullscreenAds.nextActivity();
             }
 
