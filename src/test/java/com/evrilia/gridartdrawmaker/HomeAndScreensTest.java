@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -60,7 +61,11 @@ public class HomeAndScreensTest {
         AdsVariable.fullscreen_main_high = AdsVariable.fullscreen_select = AdsVariable.fullscreen_selectBack
                 = AdsVariable.fullscreen_fullImage_back = "11"; // full-screen slots skipped
         dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), app.getString(R.string.app_name));
-        // the system's chooser activity, as Android provides it
+        addChooser(app);
+    }
+
+    /** The system's chooser activity, as Android provides it. */
+    static void addChooser(Context app) {
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
         IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);

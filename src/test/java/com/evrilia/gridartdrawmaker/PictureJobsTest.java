@@ -198,11 +198,7 @@ public class PictureJobsTest {
     @Test
     public void job11_thePickedImageReplacesThePicture() throws Exception {
         Robolectric.setupContentProvider(Media.class, "media");
-        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, filter);
+        HomeAndScreensTest.addChooser(app);
         ActivityController<GridDrawingActivity> c = start(write(picture(300, 400, GREEN), "in.png"));
         GridDrawingActivity a = c.get();
         write(picture(400, 200, BLUE), "media.png");
