@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,16 +87,25 @@ public class GridDrawingTest {
     SharedPreferences prefs;
     int w, h;
 
-    /** Starts the screen as SelectImageActivity does, with a 140x210 blue picture's URI, and waits for the first grid. */
-    void open() throws Exception {
+    /** A 140x210 blue picture. */
+    static File picture() throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         Bitmap picture = Bitmap.createBitmap(140, 210, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
+    }
+
+    void open() throws Exception {
+        open(Uri.fromFile(picture()));
+    }
+
+    /** Starts the screen as SelectImageActivity does, with the picture's URI, and waits for the first grid. */
+    void open(Uri uri) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GridDrawingActivity.class)
-                .putExtra("imagePath", Uri.fromFile(file).toString());
+                .putExtra("imagePath", uri.toString());
         activity = Robolectric.buildActivity(GridDrawingActivity.class, intent).setup().get();
         image = activity.findViewById(R.id.gridImageView);
         left = ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0);
@@ -215,10 +225,12 @@ public class GridDrawingTest {
         click(left, R.id.grid_rect_drawer_btn);
         await(() -> vLine(RED, w / 2f) && hLine(RED, h / 3f) && hLine(RED, 2 * h / 3f) && !vLine(RED, w / 5f) && !vLine(RED, w / 4f));
 
-        // A4 in cm, 3 x 4: the picture is cropped to 210:297, then cells are 30 x 40 px.
+        // A4 in cm, 3 x 4: the picture is cropped to 210:297 and spans the paper's 210 mm, so
+        // cells are 30 x 40 mm at w / 210 px each.
         customGrid(4, 1, "3", "4");
-        await(() -> vLine(RED, 30) && vLine(RED, 60) && vLine(RED, 240) && hLine(RED, 40) && hLine(RED, 320)
-                && !vLine(RED, 45) && !hLine(RED, 60) && count(BLUE, 45, 60, 45, 60) == 1);
+        float mm = w / 210f;
+        await(() -> vLine(RED, 30 * mm) && vLine(RED, 60 * mm) && vLine(RED, 180 * mm) && hLine(RED, 40 * mm) && hLine(RED, 280 * mm)
+                && !vLine(RED, 45 * mm) && !hLine(RED, 60 * mm) && count(BLUE, 45 * mm, 60 * mm, 45 * mm, 60 * mm) == 1);
     }
 
     @Test
@@ -321,8 +333,8 @@ public class GridDrawingTest {
             type(left, R.id.width_editText_drawer_grid, c[1]);
             type(left, R.id.height_editText_drawer_grid, c[2]);
             click(left, R.id.custom_grid_drawer_btn);
-            assertEquals(Float.parseFloat(c[3]), prefs.getFloat("customWidth", 0), 0.001);
-            assertEquals(Float.parseFloat(c[4]), prefs.getFloat("customHeight", 0), 0.001);
+            assertEquals(Float.parseFloat(c[3]), prefs.getFloat("customWidthMm", 0), 0.001);
+            assertEquals(Float.parseFloat(c[4]), prefs.getFloat("customHeightMm", 0), 0.001);
             assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
         }
         // Millimetres below 10 are refused with a toast, and nothing is stored or cropped.
@@ -330,7 +342,7 @@ public class GridDrawingTest {
         type(left, R.id.width_editText_drawer_grid, "9");
         click(left, R.id.custom_grid_drawer_btn);
         assertEquals(activity.getString(R.string.grid_width_more_than), ShadowToast.getTextOfLatestToast());
-        assertEquals(25.4f, prefs.getFloat("customWidth", 0), 0.001);
+        assertEquals(25.4f, prefs.getFloat("customWidthMm", 0), 0.001);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
@@ -338,12 +350,30 @@ public class GridDrawingTest {
     public void customGridNumbersThePartialEdgeCells() throws Exception {
         open();
         click(left, R.id.grid_no_check_box);
-        // A2 in mm, 100 x 100, on the cropped ~259 x 366 picture: 2 whole columns and 3 whole rows,
-        // plus a partial column on the right and a partial row at the bottom, each numbered.
-        customGrid(2, 0, "100", "100");
-        await(() -> vLine(RED, 100) && vLine(RED, 200) && hLine(RED, 300)
-                && count(YELLOW, 203, 3, w - 1, 97) > 0 && count(YELLOW, 3, 303, 97, h - 1) > 0
-                && count(YELLOW, 203, 303, w - 1, h - 1) > 0);
+        // A2 in mm, 150 x 150, on the cropped ~259 x 366 picture that spans A2's 420 mm: cells of
+        // ~92 px, so 2 whole columns and 3 whole rows, plus a partial column on the right and a
+        // partial row at the bottom, each numbered.
+        customGrid(2, 0, "150", "150");
+        float c = 150 * w / 420f;
+        await(() -> vLine(RED, c) && vLine(RED, 2 * c) && hLine(RED, 3 * c) && !vLine(RED, 100)
+                && count(YELLOW, 2 * c + 3, 3, w - 1, c - 3) > 0 && count(YELLOW, 3, 3 * c + 3, c - 3, h - 1) > 0
+                && count(YELLOW, 2 * c + 3, 3 * c + 3, w - 1, h - 1) > 0);
+    }
+
+    @Test
+    public void pictureSlowerThanTheFirstDrawIsWaitedFor() throws Exception {
+        File file = picture();
+        Uri slow = Uri.parse("content://slow" + file.getAbsolutePath());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(slow, () -> {
+            try {
+                Thread.sleep(4000); // the first draw is due after 2 s
+                return new FileInputStream(file);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        open(slow);
+        assertTrue(vLine(RED, w / 7f));
     }
 
     @Test

@@ -241,6 +241,9 @@ public class HomeAndScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete).performClick();
         assertFalse(file.exists());
         assertTrue(a.isFinishing());
+        // The ad was skipped before the media scan answered, and the list still learns the position.
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(0, shadowOf(a).getResultIntent().getIntExtra("pos1", -1));
     }
 
     @Test

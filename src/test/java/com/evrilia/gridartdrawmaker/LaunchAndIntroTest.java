@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evrilia.gridartdrawmaker.Activity.*;
 import com.evrilia.gridartdrawmaker.AdsUtils.AdsVariable;
 import com.evrilia.gridartdrawmaker.Language.LanguageActivity;
+import com.google.android.ump.ConsentInformation;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -32,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -111,9 +115,9 @@ public class LaunchAndIntroTest {
     }
 
     @Test
-    public void configurationEntriesAreTrimmedStoredAndABadNumberKeepsTheGap() throws Exception {
+    public void configurationEntriesAreTrimmedStoredAndABadNumberOrNoValueKeepsTheOldOne() throws Exception {
         Files.writeString(tmp.getRoot().toPath().resolve("com.evrilia.gridartdrawmaker_v4_0.txt"),
-                "Header, no entry.\n#pubid$ p-1 #ads_CountGap$7#oneMinAds_TimeGap$1min#native_intro$n-2#appopenSplash$11\n");
+                "Header, no entry.\n#native_intro_high$#banner_savedImage#pubid$ p-1 #ads_CountGap$7#oneMinAds_TimeGap$1min#native_intro$n-2#appopenSplash$11\n");
         AdsVariable.oneMinAds_TimeGap = 45000;
         HttpServer server = AdConfigServer.start(18080, tmp.getRoot());
         try {
@@ -126,6 +130,7 @@ public class LaunchAndIntroTest {
         assertEquals(45000, AdsVariable.oneMinAds_TimeGap);
         assertEquals("n-2", cache.getString("native_intro", null));
         assertEquals("11", cache.getString("appopenSplash", null));
+        assertEquals("11", cache.getString("native_intro_high", null));
     }
 
     @Test
@@ -147,6 +152,22 @@ public class LaunchAndIntroTest {
             server.stop(0);
         }
         assertEquals("cached-native", AdsVariable.native_intro);
+    }
+
+    /** Consent given without allowing ads, as UMP answers for a user who declines. */
+    @Implements(ConsentInformation.class)
+    public static class ConsentWithoutAds {
+        @Implementation
+        protected boolean canRequestAds() {
+            return false;
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.google.android.ump", shadows = ConsentWithoutAds.class)
+    public void consentThatAllowsNoAdsStillOpensTheNextScreen() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertOpens(LanguageActivity.class, launch());
     }
 
     @Test

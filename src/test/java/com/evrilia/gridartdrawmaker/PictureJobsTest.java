@@ -221,7 +221,7 @@ public class PictureJobsTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), a.getString(R.string.app_name));
         waitFor(() -> folder.list() != null && folder.list().length == 1);
         File saved = folder.listFiles()[0];
-        assertTrue(saved.getName(), saved.getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
+        assertTrue(saved.getName(), saved.getName().matches("IMG_\\d{8}_\\d{6}\\.png"));
         assertTrue(verticalLines(BitmapFactory.decodeFile(saved.getPath())) >= 6);
         assertEquals(a.getString(R.string.grid_save_successfully), ShadowToast.getTextOfLatestToast());
 

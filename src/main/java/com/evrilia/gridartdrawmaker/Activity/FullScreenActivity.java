@@ -96,7 +96,7 @@ public class FullScreenActivity extends BaseActivity {
 
 
             ll_delete.setOnClickListener(view1 -> {
-
+                dialog.dismiss();
                 deleteMyFile(new File(path).getAbsolutePath());
 
 
@@ -113,12 +113,16 @@ public class FullScreenActivity extends BaseActivity {
                         @Override
                         public void nextActivity() {
 
-                            FullScreenActivity.this.finish();
+                            // The screen closes once the file is gone, after setUpBack has
+                            // set the result; a pending delete request finishes it later.
+                            isFinishFlag = true;
+                            if (!new File(path).exists()) setUpBack();
                         }
 
                         @Override
                         public void loadToFail() {
-                            FullScreenActivity.this.finish();
+                            isFinishFlag = true;
+                            if (!new File(path).exists()) setUpBack();
                         }
 
                         @Override
@@ -162,7 +166,7 @@ public class FullScreenActivity extends BaseActivity {
 
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{path}, null, (path1, uri1) -> {
                 Log.i("TAG", "Finished scanning " + path1);
-                setUpBack();
+                runOnUiThread(this::setUpBack);
             });
 
 
@@ -233,6 +237,7 @@ public class FullScreenActivity extends BaseActivity {
                 Log.d("cursorDemo", "CursorDemo");
                 id = Long.parseLong(cursor.getString(idIndex));
             }
+            cursor.close();
 
         }
         return id;

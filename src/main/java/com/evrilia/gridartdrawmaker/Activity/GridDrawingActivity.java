@@ -222,11 +222,15 @@ public class GridDrawingActivity extends BaseActivity {
 
         progressDialog.setMessage(getResources().getString(R.string.grid_processing));
         progressDialog.show();
-        // The 2000 ms delay gives Glide time to set a drawable, and getDrawable() must be non-null
-        // by then. Handler() here posts to the main thread.
+        // The 2000 ms delay gives Glide time to set a drawable; a slower load is waited for in
+        // 100 ms steps. Handler() here posts to the main thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (binding.gridImageView.getDrawable() == null) {
+                    new Handler().postDelayed(this, 100);
+                    return;
+                }
                 width = binding.gridImageView.getDrawable().getIntrinsicWidth();
                 height = binding.gridImageView.getDrawable().getIntrinsicHeight();
                 bitmap = Bitmap.createBitmap(binding.gridImageView.getDrawable().getIntrinsicWidth(), binding.gridImageView.getDrawable().getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -889,9 +893,9 @@ public class GridDrawingActivity extends BaseActivity {
                     cmHeight = Float.parseFloat(lEdHeight.getText().toString()) * (float) 25.4;
 
                 }
-                //Data Save in Shared Preference
-                preferences.edit().putFloat("customWidth", cmWidth).apply();
-                preferences.edit().putFloat("customHeight", cmHeight).apply();
+                //Data Save in Shared Preference; the crop result turns the millimetres into pixels.
+                preferences.edit().putFloat("customWidthMm", cmWidth).apply();
+                preferences.edit().putFloat("customHeightMm", cmHeight).apply();
                 // customDrawFlag makes the crop result switch redraws to the custom grid.
                 preferences.edit().putBoolean("customDrawFlag", true).apply();
                 preferences.edit().putBoolean("textSizeFlag", false).apply();
@@ -910,6 +914,7 @@ public class GridDrawingActivity extends BaseActivity {
                 } else if (lSizeSpinner.getSelectedItemPosition() == 4) {
                     options.withAspectRatio(210, 297);
                 }
+                preferences.edit().putFloat("paperWidthMm", new float[]{841, 594, 420, 297, 210}[lSizeSpinner.getSelectedItemPosition()]).apply();
 
                 binding.drawerLayout.closeDrawer(Gravity.LEFT);
                 // The crop starts from imageBitmap, which is the currently chosen filter.
@@ -921,6 +926,7 @@ public class GridDrawingActivity extends BaseActivity {
         filterImage();
 
         lNormalImage.setOnClickListener(view -> {
+            if (normalBitmap == null) return; // filterImage has not finished yet
             progressDialog.setMessage(getResources().getString(R.string.grid_processing));
             Log.d("TAG1", "onActivityResult: " + getResources().getString(R.string.grid_processing));
             progressDialog.show();
@@ -947,6 +953,7 @@ public class GridDrawingActivity extends BaseActivity {
         });
 
         lSketchImage.setOnClickListener(view -> {
+            if (sketchBitmap == null) return; // filterImage has not finished yet
             progressDialog.setMessage(getResources().getString(R.string.grid_processing));
             Log.d("TAG1", "onActivityResult: " + getResources().getString(R.string.grid_processing));
             progressDialog.show();
@@ -970,6 +977,7 @@ public class GridDrawingActivity extends BaseActivity {
         });
 
         lHardImage.setOnClickListener(view -> {
+            if (hardBitmap == null) return; // filterImage has not finished yet
             progressDialog.setMessage(getResources().getString(R.string.grid_processing));
             progressDialog.show();
             binding.drawerLayout.closeDrawer(Gravity.LEFT);
@@ -992,6 +1000,7 @@ public class GridDrawingActivity extends BaseActivity {
         });
 
         lGrayScaleImage.setOnClickListener(view -> {
+            if (grayBitmap == null) return; // filterImage has not finished yet
             progressDialog.setMessage(getResources().getString(R.string.grid_processing));
             progressDialog.show();
             binding.drawerLayout.closeDrawer(Gravity.LEFT);
@@ -1684,7 +1693,7 @@ public class GridDrawingActivity extends BaseActivity {
                 //Create a File Name
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                 //Create a file in folder
-                file = new File(folder.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
+                file = new File(folder.getPath() + File.separator + "IMG_" + timeStamp + ".png");
                 //Path of image
                 try {
                     // Names have one-second resolution, so two saves in the same second write the
@@ -1944,6 +1953,13 @@ public class GridDrawingActivity extends BaseActivity {
                     canvas = new Canvas(bitmap);
                     width = binding.gridImageView.getDrawable().getIntrinsicWidth();
                     height = binding.gridImageView.getDrawable().getIntrinsicHeight();
+                    if (preferences.getBoolean("customDrawFlag", false)) {
+                        // The cropped picture spans the paper's width, so that width in pixels
+                        // over the paper's in millimetres turns the cell size into pixels.
+                        float pixelsPerMm = width / preferences.getFloat("paperWidthMm", 210);
+                        preferences.edit().putFloat("customWidth", preferences.getFloat("customWidthMm", 100) * pixelsPerMm).apply();
+                        preferences.edit().putFloat("customHeight", preferences.getFloat("customHeightMm", 100) * pixelsPerMm).apply();
+                    }
                     if (preferences.getBoolean("customGridFlag", false)) {
                         customGrid(preferences.getFloat("customWidth", 100), preferences.getFloat("customHeight", 100), preferences.getInt("textSize", 40), preferences.getInt("textColor", Color.YELLOW), preferences.getInt("textStrokeColor", Color.RED));
                     } else {
@@ -2139,7 +2155,9 @@ public class GridDrawingActivity extends BaseActivity {
         } else {
             cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(index);
+            String path = cursor.getString(index);
+            cursor.close();
+            return path;
         }
 
     }
@@ -2190,6 +2208,12 @@ public class GridDrawingActivity extends BaseActivity {
         // Rebuilds the previews on every resume, including when the picker or cropper returns,
         // from the current imagePath.
         filterImage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
     }
 
     @Override

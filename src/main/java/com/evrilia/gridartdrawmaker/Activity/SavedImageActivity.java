@@ -82,12 +82,14 @@ public class SavedImageActivity extends BaseActivity {
             File[] file = myDir.listFiles();
             if (file != null) {
                 // A fresh list is built on the worker thread and handed to a new adapter, so the
-                // list the current adapter holds is never changed.
-                arrayList = new ArrayList<>();
+                // list the current adapter holds, or that another scan's callback reads, is never
+                // changed.
+                ArrayList<String> list = new ArrayList<>();
                 for (File value : file) {
-                    arrayList.add(value.getAbsolutePath());
+                    list.add(value.getAbsolutePath());
                 }
                 runOnUiThread(() -> {
+                    arrayList = list;
                     progressDialog.dismiss();
                     imageListAdapter = new ImageListAdapter(SavedImageActivity.this, arrayList);
                     binding.savedRecyclerView.setAdapter(imageListAdapter);
@@ -154,6 +156,12 @@ public class SavedImageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
     }
 
     @Override

@@ -156,6 +156,8 @@ public class AdsSplashUtils {
                         String[] removeHtmlTags = htmlData.split("#");
                         for (String s : removeHtmlTags) {
                             String key = s.split("\\$")[0].trim();
+                            // An entry with no value keeps the cached one.
+                            if (s.split("\\$").length < 2) continue;
                             switch (key) {
                                 case "native_ad_tag_text":
                                     AdsVariable.native_ad_tag_text = s.split("\\$")[1].trim();
@@ -354,7 +356,7 @@ public class AdsSplashUtils {
         consentInformation = UserMessagingPlatform.getConsentInformation(activity);
 
         // Every outcome but one leads to initializeMobileAdsSdk(). An update failure or a form
-        // load/show error still starts the SDK.
+        // load/show error still starts the SDK; consent that allows no ads skips to the next screen.
         consentInformation.requestConsentInfoUpdate(
                 activity, params,
                 new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
@@ -368,10 +370,12 @@ public class AdsSplashUtils {
                                         return;
                                     }
                                     // With no form error, consent decides: the SDK, and so the
-                                    // rest of the splash, starts only when canRequestAds() is
-                                    // true.
+                                    // ads of the splash, start only when canRequestAds() is
+                                    // true; otherwise the splash moves on without them.
                                     if (consentInformation.canRequestAds()) {
                                         initializeMobileAdsSdk();
+                                    } else {
+                                        splashInterface.nextActivity();
                                     }
                                 }
                         );

@@ -114,8 +114,8 @@ public class LanguageActivity extends BaseActivity implements LanguageAdapter_ne
                         });
                     } else {
                         if (AdsPreloadUtils.isNetworkAvailable(LanguageActivity.this) && !AdsVariable.native_intro_full_screen.equals("11")) {
-                            AdsVariable.adsPreloadUtilsIntro = new AdsPreloadUtils(LanguageActivity.this);
-                            AdsVariable.adsPreloadUtilsIntro.callPreloadFullNative(AdsVariable.native_intro_full_screen);
+                            AdsVariable.adsPreloadUtilsfullIntro = new AdsPreloadUtils(LanguageActivity.this);
+                            AdsVariable.adsPreloadUtilsfullIntro.callPreloadFullNative(AdsVariable.native_intro_full_screen);
                         }
                     }
                 }
