@@ -223,12 +223,12 @@ public class FullScreenActivity extends BaseActivity {
      * same shared "_data" and "_id" columns. If several rows match, the last one wins; if none
      * match or the cursor is null, it returns 0.
      */
-    public long getFilePathToMediaID(String songPath, Context context) {
+    public long getFilePathToMediaID(String filePath, Context context) {
         long id = 0;
         ContentResolver cr = context.getContentResolver();
         Uri uri = MediaStore.Files.getContentUri("external");
         String selection = MediaStore.Audio.Media.DATA;
-        String[] selectionArgs = {songPath};
+        String[] selectionArgs = {filePath};
         String[] projection = {MediaStore.Audio.Media._ID};
         Cursor cursor = cr.query(uri, projection, selection + "=?", selectionArgs, null);
         if (cursor != null) {

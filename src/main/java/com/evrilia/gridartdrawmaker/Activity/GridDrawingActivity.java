@@ -89,7 +89,7 @@ public class GridDrawingActivity extends BaseActivity {
      */
     float startX, endX, startY, endY;
     Canvas canvas;
-    Paint paint1, paint2, paint3;
+    Paint linePaint, textStrokePaint, textFillPaint;
     String imagePath;
     SharedPreferences preferences;
     /**
@@ -214,11 +214,11 @@ public class GridDrawingActivity extends BaseActivity {
         preferences.edit().putInt("strokeProgress", 0).apply();
 
         canvas = new Canvas();
-        paint1 = new Paint();
-        paint2 = new Paint();
-        paint3 = new Paint();
-        paint1.setColor(Color.RED);
-        paint1.setStrokeWidth(1.0f);
+        linePaint = new Paint();
+        textStrokePaint = new Paint();
+        textFillPaint = new Paint();
+        linePaint.setColor(Color.RED);
+        linePaint.setStrokeWidth(1.0f);
 
         progressDialog.setMessage(getResources().getString(R.string.grid_processing));
         progressDialog.show();
@@ -333,10 +333,10 @@ public class GridDrawingActivity extends BaseActivity {
         binding.colorSeekBarGridMaker.setOnColorChangeListener((position, color) -> {
             //A fresh bitmap is created so the old grid lines are cleared before redrawing
 
-            paint1.setColor(color);
+            linePaint.setColor(color);
             // From the first colour change onward, lines are 2 px wide instead of the initial 1
             // px.
-            paint1.setStrokeWidth(2.0f);
+            linePaint.setStrokeWidth(2.0f);
             bitmap = Bitmap.createBitmap(binding.gridImageView.getDrawable().getIntrinsicWidth(), binding.gridImageView.getDrawable().getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(bitmap);
             binding.gridImageView.setImageBitmap(bitmap);
@@ -844,17 +844,17 @@ public class GridDrawingActivity extends BaseActivity {
             }
         });
 
-        //Spinner Adopter
+        //Spinner Adapter
         final String[] sizeString = {getResources().getString(R.string.grid_a0), getResources().getString(R.string.grid_a1), getResources().getString(R.string.grid_a2),
                 getResources().getString(R.string.grid_a3), getResources().getString(R.string.grid_a4)};
-        ArrayAdapter<String> sizeAdopter = new ArrayAdapter<String>(this, R.layout.spinner_item, sizeString);
-        sizeAdopter.setDropDownViewResource(R.layout.spinner_item);
-        lSizeSpinner.setAdapter(sizeAdopter);
+        ArrayAdapter<String> sizeAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, sizeString);
+        sizeAdapter.setDropDownViewResource(R.layout.spinner_item);
+        lSizeSpinner.setAdapter(sizeAdapter);
 
         final String[] dimenString = {getResources().getString(R.string.grid_mm), getResources().getString(R.string.grid_cm), getResources().getString(R.string.grid_inch)};
-        ArrayAdapter<String> dimenAdopter = new ArrayAdapter<String>(this, R.layout.spinner_item, dimenString);
-        dimenAdopter.setDropDownViewResource(R.layout.spinner_item);
-        lDimenSpinner.setAdapter(dimenAdopter);
+        ArrayAdapter<String> dimenAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, dimenString);
+        dimenAdapter.setDropDownViewResource(R.layout.spinner_item);
+        lDimenSpinner.setAdapter(dimenAdapter);
 
         lCustomGridBtn.setOnClickListener(view -> {
             if (lEdWidth.getText().toString().isEmpty()) {
@@ -864,7 +864,7 @@ public class GridDrawingActivity extends BaseActivity {
             } else {
                 hideSoftKeyboard(GridDrawingActivity.this);
                 //Logic for grid custom
-                float cmWidth = 0, cmHeight = 0;
+                float widthMm = 0, heightMm = 0;
                 // All three branches leave the values in millimetres: 2 cm becomes 20 and 1 inch
                 // becomes 25.4.
                 if (lDimenSpinner.getSelectedItemPosition() == 0) { // if mm is selected on dimen spinner
@@ -881,21 +881,21 @@ public class GridDrawingActivity extends BaseActivity {
                         return;
                     }
 
-                    cmWidth = Float.parseFloat(lEdWidth.getText().toString());
-                    cmHeight = Float.parseFloat(lEdHeight.getText().toString());
+                    widthMm = Float.parseFloat(lEdWidth.getText().toString());
+                    heightMm = Float.parseFloat(lEdHeight.getText().toString());
 
                 } else if (lDimenSpinner.getSelectedItemPosition() == 1) {//if cm is selected on dimen spinner
-                    cmWidth = Float.parseFloat(lEdWidth.getText().toString()) * 10;
-                    cmHeight = Float.parseFloat(lEdHeight.getText().toString()) * 10;
+                    widthMm = Float.parseFloat(lEdWidth.getText().toString()) * 10;
+                    heightMm = Float.parseFloat(lEdHeight.getText().toString()) * 10;
 
                 } else if (lDimenSpinner.getSelectedItemPosition() == 2) {//if inch is selected on dimen spinner
-                    cmWidth = Float.parseFloat(lEdWidth.getText().toString()) * (float) 25.4;
-                    cmHeight = Float.parseFloat(lEdHeight.getText().toString()) * (float) 25.4;
+                    widthMm = Float.parseFloat(lEdWidth.getText().toString()) * (float) 25.4;
+                    heightMm = Float.parseFloat(lEdHeight.getText().toString()) * (float) 25.4;
 
                 }
                 //Data Save in Shared Preference; the crop result turns the millimetres into pixels.
-                preferences.edit().putFloat("customWidthMm", cmWidth).apply();
-                preferences.edit().putFloat("customHeightMm", cmHeight).apply();
+                preferences.edit().putFloat("customWidthMm", widthMm).apply();
+                preferences.edit().putFloat("customHeightMm", heightMm).apply();
                 // customDrawFlag makes the crop result switch redraws to the custom grid.
                 preferences.edit().putBoolean("customDrawFlag", true).apply();
                 preferences.edit().putBoolean("textSizeFlag", false).apply();
@@ -1183,7 +1183,7 @@ public class GridDrawingActivity extends BaseActivity {
             startY = 0;
             endX = startX;
             endY = height;
-            canvas.drawLine(startX, startY, endX, endY, paint1);
+            canvas.drawLine(startX, startY, endX, endY, linePaint);
             binding.gridImageView.setImageBitmap(bitmap);
 
         }
@@ -1209,7 +1209,7 @@ public class GridDrawingActivity extends BaseActivity {
             endX = width;
             endY = startY;
             //Line create
-            canvas.drawLine(startX, startY, endX, endY, paint1);
+            canvas.drawLine(startX, startY, endX, endY, linePaint);
             binding.gridImageView.setImageBitmap(bitmap);
         }
 
@@ -1236,7 +1236,7 @@ public class GridDrawingActivity extends BaseActivity {
                     endX = endX + cellWidth;
                     endY = xEndY;
                     //Line create to down   / mark
-                    canvas.drawLine(startX, xStartY, endX, xEndY, paint1);
+                    canvas.drawLine(startX, xStartY, endX, xEndY, linePaint);
                     startX = startX + cellWidth;
                     binding.gridImageView.setImageBitmap(bitmap);
                 }
@@ -1262,7 +1262,7 @@ public class GridDrawingActivity extends BaseActivity {
                     endX = endX;
                     endY = reversEndY;
                     //Line create to down   \ mark
-                    canvas.drawLine(startX, reverseY, endX, reversEndY, paint1);
+                    canvas.drawLine(startX, reverseY, endX, reversEndY, linePaint);
                     endX = endX + reverseCellWidth;
                     binding.gridImageView.setImageBitmap(bitmap);
 
@@ -1288,18 +1288,18 @@ public class GridDrawingActivity extends BaseActivity {
                 for (int l = 0; l <= col; l++) {
                     cellNumber++;
                     if (preferences.getBoolean("stroke", false)) {
-                        paint2.setStyle(Paint.Style.STROKE);
-                        paint2.setTextSize(textSize);
-                        paint2.setAntiAlias(true);
-                        paint2.setColor(textStrokeColor);
-                        canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - (yGrid / 2), paint2);
+                        textStrokePaint.setStyle(Paint.Style.STROKE);
+                        textStrokePaint.setTextSize(textSize);
+                        textStrokePaint.setAntiAlias(true);
+                        textStrokePaint.setColor(textStrokeColor);
+                        canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - (yGrid / 2), textStrokePaint);
                     }
 
-                    paint3.setStyle(Paint.Style.FILL);
-                    paint3.setTextSize(textSize);
-                    paint3.setAntiAlias(true);
-                    paint3.setColor(textColor);
-                    canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - (yGrid / 2), paint3);
+                    textFillPaint.setStyle(Paint.Style.FILL);
+                    textFillPaint.setTextSize(textSize);
+                    textFillPaint.setAntiAlias(true);
+                    textFillPaint.setColor(textColor);
+                    canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - (yGrid / 2), textFillPaint);
                     startX += xGrid;
                     binding.gridImageView.setImageBitmap(bitmap);
                 }
@@ -1393,7 +1393,7 @@ public class GridDrawingActivity extends BaseActivity {
             startY = 0;
             endX = startX;
             endY = height;
-            canvas.drawLine(startX, startY, endX, endY, paint1);
+            canvas.drawLine(startX, startY, endX, endY, linePaint);
             binding.gridImageView.setImageBitmap(bitmap);
         }
         //Logic for Horizontal lines
@@ -1420,7 +1420,7 @@ public class GridDrawingActivity extends BaseActivity {
             endX = width;
             endY = startY;
             //Line create
-            canvas.drawLine(startX, startY, endX, endY, paint1);
+            canvas.drawLine(startX, startY, endX, endY, linePaint);
             binding.gridImageView.setImageBitmap(bitmap);
         }
 
@@ -1444,7 +1444,7 @@ public class GridDrawingActivity extends BaseActivity {
                     endX = endX + width / col;
                     endY = xEndY;
                     //Line create to down   / mark
-                    canvas.drawLine(startX, xStartY, endX, xEndY, paint1);
+                    canvas.drawLine(startX, xStartY, endX, xEndY, linePaint);
                     startX = startX + width / col;
                     binding.gridImageView.setImageBitmap(bitmap);
 
@@ -1470,7 +1470,7 @@ public class GridDrawingActivity extends BaseActivity {
                     endX = endX;
                     endY = reversEndY;
                     //Line create to down   \ mark
-                    canvas.drawLine(startX, reverseY, endX, reversEndY, paint1);
+                    canvas.drawLine(startX, reverseY, endX, reversEndY, linePaint);
                     endX = endX + width / col;
                     binding.gridImageView.setImageBitmap(bitmap);
 
@@ -1500,18 +1500,18 @@ public class GridDrawingActivity extends BaseActivity {
                     // The outline is drawn first and the fill over it. The other order would let
                     // the stroke cover the fill.
                     if (preferences.getBoolean("stroke", false)) {
-                        paint2.setStyle(Paint.Style.STROKE);
-                        paint2.setTextSize(textSize);
-                        paint2.setAntiAlias(true);
-                        paint2.setColor(textStrokeColor);
-                        canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - ((height / row) / 2), paint2);
+                        textStrokePaint.setStyle(Paint.Style.STROKE);
+                        textStrokePaint.setTextSize(textSize);
+                        textStrokePaint.setAntiAlias(true);
+                        textStrokePaint.setColor(textStrokeColor);
+                        canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - ((height / row) / 2), textStrokePaint);
                     }
 
-                    paint3.setStyle(Paint.Style.FILL);
-                    paint3.setTextSize(textSize);
-                    paint3.setAntiAlias(true);
-                    paint3.setColor(textColor);
-                    canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - ((height / row) / 2), paint3);
+                    textFillPaint.setStyle(Paint.Style.FILL);
+                    textFillPaint.setTextSize(textSize);
+                    textFillPaint.setAntiAlias(true);
+                    textFillPaint.setColor(textColor);
+                    canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - ((height / row) / 2), textFillPaint);
                     startX += width / col;
                     binding.gridImageView.setImageBitmap(bitmap);
                 }
@@ -1527,18 +1527,18 @@ public class GridDrawingActivity extends BaseActivity {
      */
     public void setNumLabelX(int colText, int col, float startX, int textSize, int textColor, int textStrokeColor) {
         if (preferences.getBoolean("stroke", false)) {
-            paint2.setStyle(Paint.Style.STROKE);
-            paint2.setAntiAlias(true);
-            paint2.setColor(textStrokeColor);
-            paint2.setTextSize(textSize);
-            canvas.drawText(String.valueOf(colText + 1), (width / col) / 3 + startX, textSize, paint2);
+            textStrokePaint.setStyle(Paint.Style.STROKE);
+            textStrokePaint.setAntiAlias(true);
+            textStrokePaint.setColor(textStrokeColor);
+            textStrokePaint.setTextSize(textSize);
+            canvas.drawText(String.valueOf(colText + 1), (width / col) / 3 + startX, textSize, textStrokePaint);
         }
 
-        paint3.setStyle(Paint.Style.FILL);
-        paint3.setTextSize(textSize);
-        paint3.setAntiAlias(true);
-        paint3.setColor(textColor);
-        canvas.drawText(String.valueOf(colText + 1), startX + (width / col) / 3, textSize, paint3);
+        textFillPaint.setStyle(Paint.Style.FILL);
+        textFillPaint.setTextSize(textSize);
+        textFillPaint.setAntiAlias(true);
+        textFillPaint.setColor(textColor);
+        canvas.drawText(String.valueOf(colText + 1), startX + (width / col) / 3, textSize, textFillPaint);
 
 
     }
@@ -1549,80 +1549,80 @@ public class GridDrawingActivity extends BaseActivity {
      */
     public void setNumLabelY(int rowText, int totalRow, float startY, int textSize, int textColor, int textStrokeColor) {
         if (preferences.getBoolean("stroke", false)) {
-            paint2.setStyle(Paint.Style.STROKE);
-            paint2.setTextSize(textSize);
-            paint2.setAntiAlias(true);
-            paint2.setColor(textStrokeColor);
-            canvas.drawText(String.valueOf(rowText + 1), 5, startY + (height / totalRow) / 2, paint2);
+            textStrokePaint.setStyle(Paint.Style.STROKE);
+            textStrokePaint.setTextSize(textSize);
+            textStrokePaint.setAntiAlias(true);
+            textStrokePaint.setColor(textStrokeColor);
+            canvas.drawText(String.valueOf(rowText + 1), 5, startY + (height / totalRow) / 2, textStrokePaint);
         }
 
-        paint3.setStyle(Paint.Style.FILL);
-        paint3.setTextSize(textSize);
-        paint3.setAntiAlias(true);
-        paint3.setColor(textColor);
-        canvas.drawText(String.valueOf(rowText + 1), 5, startY + (height / totalRow) / 2, paint3);
+        textFillPaint.setStyle(Paint.Style.FILL);
+        textFillPaint.setTextSize(textSize);
+        textFillPaint.setAntiAlias(true);
+        textFillPaint.setColor(textColor);
+        canvas.drawText(String.valueOf(rowText + 1), 5, startY + (height / totalRow) / 2, textFillPaint);
     }
 
     public void setAlphaLabelX(int colText, int col, float startX, int textSize, int textColor, int textStrokeColor) {
         // Adding 65 maps index 0 to 'A' and 1 to 'B'; only indices 0–25 give the letters A–Z.
         char alphabet = (char) (colText + 65);
         if (preferences.getBoolean("stroke", false)) {
-            paint2.setStyle(Paint.Style.STROKE);
-            paint2.setTextSize(textSize);
-            paint2.setAntiAlias(true);
-            paint2.setColor(textStrokeColor);
-            canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, textSize, paint2);
+            textStrokePaint.setStyle(Paint.Style.STROKE);
+            textStrokePaint.setTextSize(textSize);
+            textStrokePaint.setAntiAlias(true);
+            textStrokePaint.setColor(textStrokeColor);
+            canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, textSize, textStrokePaint);
         }
 
 
-        paint3.setStyle(Paint.Style.FILL);
-        paint3.setTextSize(textSize);
-        paint3.setAntiAlias(true);
-        paint3.setColor(textColor);
-        canvas.drawText(String.valueOf(alphabet), startX + (width / col) / 3, textSize, paint3);
+        textFillPaint.setStyle(Paint.Style.FILL);
+        textFillPaint.setTextSize(textSize);
+        textFillPaint.setAntiAlias(true);
+        textFillPaint.setColor(textColor);
+        canvas.drawText(String.valueOf(alphabet), startX + (width / col) / 3, textSize, textFillPaint);
 
     }
 
     public void setAlphaBothLabelX(int colText, int col, float startX, int textSize, int textColor, int textStrokeColor) {
         char alphabet = (char) (colText + 65);
         if (preferences.getBoolean("stroke", false)) {
-            paint2.setStyle(Paint.Style.STROKE);
-            paint2.setTextSize(textSize);
-            paint2.setAntiAlias(true);
-            paint2.setColor(textStrokeColor);
+            textStrokePaint.setStyle(Paint.Style.STROKE);
+            textStrokePaint.setTextSize(textSize);
+            textStrokePaint.setAntiAlias(true);
+            textStrokePaint.setColor(textStrokeColor);
 
-            canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, textSize, paint2);
+            canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, textSize, textStrokePaint);
             // The second copy's baseline is at height - textSize, near the bottom edge.
-            canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, height - textSize, paint2);
+            canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, height - textSize, textStrokePaint);
         }
 
 
-        paint3.setStyle(Paint.Style.FILL);
-        paint3.setTextSize(textSize);
-        paint3.setAntiAlias(true);
-        paint3.setColor(textColor);
-        canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, textSize, paint3);
-        canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, height - textSize, paint3);
+        textFillPaint.setStyle(Paint.Style.FILL);
+        textFillPaint.setTextSize(textSize);
+        textFillPaint.setAntiAlias(true);
+        textFillPaint.setColor(textColor);
+        canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, textSize, textFillPaint);
+        canvas.drawText(String.valueOf(alphabet), (width / col) / 3 + startX, height - textSize, textFillPaint);
     }
 
     public void setNumBothLabelY(int rowText, int totalRow, float startY, int textSize, int textColor, int textStrokeColor) {
         if (preferences.getBoolean("stroke", false)) {
-            paint2.setStyle(Paint.Style.STROKE);
-            paint2.setTextSize(textSize);
-            paint2.setAntiAlias(true);
-            paint2.setColor(textStrokeColor);
-            canvas.drawText(String.valueOf(rowText + 1), 5, startY + (height / totalRow) / 2, paint2);
+            textStrokePaint.setStyle(Paint.Style.STROKE);
+            textStrokePaint.setTextSize(textSize);
+            textStrokePaint.setAntiAlias(true);
+            textStrokePaint.setColor(textStrokeColor);
+            canvas.drawText(String.valueOf(rowText + 1), 5, startY + (height / totalRow) / 2, textStrokePaint);
             // The right-hand copy always starts 40 px from the right edge, whatever textSize or
             // the number's width.
-            canvas.drawText(String.valueOf(rowText + 1), width - 40, startY + (height / totalRow) / 2, paint2);
+            canvas.drawText(String.valueOf(rowText + 1), width - 40, startY + (height / totalRow) / 2, textStrokePaint);
         }
 
-        paint3.setStyle(Paint.Style.FILL);
-        paint3.setTextSize(textSize);
-        paint3.setAntiAlias(true);
-        paint3.setColor(textColor);
-        canvas.drawText(String.valueOf(rowText + 1), 5, startY + (height / totalRow) / 2, paint3);
-        canvas.drawText(String.valueOf(rowText + 1), width - 40, startY + (height / totalRow) / 2, paint3);
+        textFillPaint.setStyle(Paint.Style.FILL);
+        textFillPaint.setTextSize(textSize);
+        textFillPaint.setAntiAlias(true);
+        textFillPaint.setColor(textColor);
+        canvas.drawText(String.valueOf(rowText + 1), 5, startY + (height / totalRow) / 2, textFillPaint);
+        canvas.drawText(String.valueOf(rowText + 1), width - 40, startY + (height / totalRow) / 2, textFillPaint);
     }
 
     /**
@@ -1643,18 +1643,18 @@ public class GridDrawingActivity extends BaseActivity {
 
             for (int l = 0; l <= col; l++) {
                 if (preferences.getBoolean("stroke", false)) {
-                    paint2.setStyle(Paint.Style.STROKE);
-                    paint2.setTextSize(textSize);
-                    paint2.setAntiAlias(true);
-                    paint2.setColor(textStrokeColor);
-                    canvas.drawText(alphabet + "" + l, startX + 5, startY - (yGrid / 2), paint2);
+                    textStrokePaint.setStyle(Paint.Style.STROKE);
+                    textStrokePaint.setTextSize(textSize);
+                    textStrokePaint.setAntiAlias(true);
+                    textStrokePaint.setColor(textStrokeColor);
+                    canvas.drawText(alphabet + "" + l, startX + 5, startY - (yGrid / 2), textStrokePaint);
                 }
 
-                paint3.setStyle(Paint.Style.FILL);
-                paint3.setTextSize(textSize);
-                paint3.setAntiAlias(true);
-                paint3.setColor(textColor);
-                canvas.drawText(alphabet + "" + l, startX + 5, startY - (yGrid / 2), paint3);
+                textFillPaint.setStyle(Paint.Style.FILL);
+                textFillPaint.setTextSize(textSize);
+                textFillPaint.setAntiAlias(true);
+                textFillPaint.setColor(textColor);
+                canvas.drawText(alphabet + "" + l, startX + 5, startY - (yGrid / 2), textFillPaint);
                 startX += xGrid;
                 binding.gridImageView.setImageBitmap(bitmap);
             }

@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity {
      * the gallery button and 2 the saved-images button. After a grant, onRequestPermissionsResult
      * resumes that action.
      */
-    int number;
+    int permissionAction;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,10 +52,10 @@ public class MainActivity extends BaseActivity {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
-        // number stays 0 for the launch request, so a denial here does not send the user to app
-        // settings. Only requests started by a button do that.
+        // permissionAction stays 0 for the launch request, so a denial here does not send the user
+        // to app settings. Only requests started by a button do that.
         if (!checkPermissions(this, PERMISSIONS)) {
-            number = 0;
+            permissionAction = 0;
             getPermissions();
         }
         reSize();
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
                     startActivityForResult(chooser, 201);
                 }
             } else {
-                number = 1;
+                permissionAction = 1;
                 getPermissions();
             }
         });
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
                 // The counter goes up after either branch, not only after an ad.
                 AdsVariable.mainFlag++;
             } else {
-                number = 2;
+                permissionAction = 2;
                 getPermissions();
             }
         });
@@ -175,14 +175,14 @@ public class MainActivity extends BaseActivity {
                 if (checkResults(grantResults)) {
                     // Repeats the matching click handler's work, so the user does not need to tap
                     // again after granting.
-                    if (number == 1) {
+                    if (permissionAction == 1) {
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
                         Intent chooser = Intent.createChooser(intent, getResources().getString(R.string.select_image));
                         if (chooser.resolveActivity(getPackageManager()) != null) {
                             startActivityForResult(chooser, 201);
                         }
-                    } else if (number == 2) {
+                    } else if (permissionAction == 2) {
                         AdsVariable.fullBackFlag = 0;
                         if (AdsVariable.main_avoid_continue_ads_online.equalsIgnoreCase("0")) {
                             AdsVariable.mainFlag = 0;
@@ -211,14 +211,14 @@ public class MainActivity extends BaseActivity {
                     }
                 } else {
                     // A denial after a button tap opens this app's system settings page. A denial
-                    // of the launch request (number 0) is left alone.
-                    if (number > 0) {
+                    // of the launch request (permissionAction 0) is left alone.
+                    if (permissionAction > 0) {
                         redirectToAppSettings();
                         Toast.makeText(this, R.string.please_grant_permission, Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
-                if (number > 0) {
+                if (permissionAction > 0) {
                     redirectToAppSettings();
                     Toast.makeText(this, R.string.please_grant_permission, Toast.LENGTH_SHORT).show();
                 }

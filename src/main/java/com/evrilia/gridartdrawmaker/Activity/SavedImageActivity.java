@@ -79,13 +79,13 @@ public class SavedImageActivity extends BaseActivity {
             File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + getResources().getString(R.string.app_name));
             // listFiles returns null when the folder is missing or unreadable, and an empty array
             // when it holds nothing. The two cases take different branches below.
-            File[] file = myDir.listFiles();
-            if (file != null) {
+            File[] files = myDir.listFiles();
+            if (files != null) {
                 // A fresh list is built on the worker thread and handed to a new adapter, so the
                 // list the current adapter holds, or that another scan's callback reads, is never
                 // changed.
                 ArrayList<String> list = new ArrayList<>();
-                for (File value : file) {
+                for (File value : files) {
                     list.add(value.getAbsolutePath());
                 }
                 runOnUiThread(() -> {

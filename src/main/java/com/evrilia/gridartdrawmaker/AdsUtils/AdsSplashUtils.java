@@ -150,11 +150,11 @@ public class AdsSplashUtils {
 
                         // The whole body is read as one string and trimmed before it is split into
                         // entries.
-                        String htmlData = response.body().string().trim().trim();
+                        String body = response.body().string().trim().trim();
                         // entries are separated by '#', each entry is key$value
 
-                        String[] removeHtmlTags = htmlData.split("#");
-                        for (String s : removeHtmlTags) {
+                        String[] entries = body.split("#");
+                        for (String s : entries) {
                             String key = s.split("\\$")[0].trim();
                             // An entry with no value keeps the cached one.
                             if (s.split("\\$").length < 2) continue;

@@ -1,6 +1,5 @@
 package com.evrilia.gridartdrawmaker.Language;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,11 +29,11 @@ public class LanguageActivity extends BaseActivity implements LanguageAdapter_ne
 
     private long mLastClickTime = 0;
     Resources resourcesLang;
-    int From = -1;
+    int from = -1;
     List<LanguageModel_new> languageList = new ArrayList<>();
     LanguageAdapter_new adapter;
     String selectedCode = "en";
-    int posTrue;
+    int selectedPosition;
     private LanguageModel_new globalLanguage = null;
     SharedPreferences sharedPreferences;
     Context context;
@@ -47,25 +46,25 @@ public class LanguageActivity extends BaseActivity implements LanguageAdapter_ne
         super.onCreate(bundle);
         context = LanguageActivity.this;
         binding = ActivityLanguageBinding.inflate(getLayoutInflater());
-        HelperResizer.FS((Activity) context);
+        HelperResizer.FS(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(binding.getRoot());
-        posTrue = BOOKER_SpManager.getPos();
+        selectedPosition = BOOKER_SpManager.getPos();
 
         resize();
         sharedPreferences = getSharedPreferences("Positon", Context.MODE_PRIVATE);
         // This overwrites the position read from BOOKER_SpManager above. The default of 0
         // highlights the first entry, English.
-        posTrue = sharedPreferences.getInt("pos", 0);
+        selectedPosition = sharedPreferences.getInt("pos", 0);
         // context is replaced with a localized context; later uses of context, including the
         // layout manager, use it.
         context = BaseActivity.setLocale(LanguageActivity.this, BaseActivity.getSelectedLanguage(context));
         resourcesLang = context.getResources();
-        From = getIntent().getIntExtra("from", -1);
+        from = getIntent().getIntExtra("from", -1);
 
-        if (From == 2) {
+        if (from == 2) {
             binding.back.setVisibility(View.VISIBLE);
-            binding.back.setOnClickListener(new android.view.View.OnClickListener() {
+            binding.back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onBackPressed();
@@ -151,7 +150,7 @@ public class LanguageActivity extends BaseActivity implements LanguageAdapter_ne
         // Must run before the adapter is built: it fills languageList and may set globalLanguage
         // from the saved code.
         getAllData();
-        adapter = new LanguageAdapter_new(languageList, this, this, posTrue);
+        adapter = new LanguageAdapter_new(languageList, this, this, selectedPosition);
         binding.recyclerView.setAdapter(adapter);
 
         binding.done.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +158,7 @@ public class LanguageActivity extends BaseActivity implements LanguageAdapter_ne
             public void onClick(View view) {
                 // The position is saved first so the same row is highlighted next time.
                 // globalLanguage is non-null if the saved code matched or a row was tapped.
-                sharedPreferences.edit().putInt("pos", posTrue).apply();
+                sharedPreferences.edit().putInt("pos", selectedPosition).apply();
                 if (globalLanguage != null) {
                     BOOKER_SpManager.initializingSharedPreference(LanguageActivity.this);
                     BOOKER_SpManager.setLanguageCode(globalLanguage.lan_name);
@@ -178,9 +177,9 @@ public class LanguageActivity extends BaseActivity implements LanguageAdapter_ne
                     }
                     finish();
                 } else {
-                    // Falls back to the row at posTrue. A stored position outside 0..9 throws
-                    // IndexOutOfBoundsException.
-                    globalLanguage = languageList.get(posTrue);
+                    // Falls back to the row at selectedPosition. A stored position outside 0..9
+                    // throws IndexOutOfBoundsException.
+                    globalLanguage = languageList.get(selectedPosition);
                     Log.d("milin", "init: else");
                     BOOKER_SpManager.initializingSharedPreference(LanguageActivity.this);
                     setLocale(LanguageActivity.this, globalLanguage.lan_code);
@@ -218,10 +217,10 @@ public class LanguageActivity extends BaseActivity implements LanguageAdapter_ne
         languageList.add(new LanguageModel_new("in", "Indonesian", false, R.drawable.flag_indonesian));
         languageList.add(new LanguageModel_new("ja", "Japanese", false, R.drawable.flag_japanese));
 
-        for (LanguageModel_new languageModelnew : languageList) {
-            if (languageModelnew.lan_code.equals(BOOKER_SpManager.getLanguageCodeSnip())) {
-                languageModelnew.select = true;
-                globalLanguage = languageModelnew;
+        for (LanguageModel_new languageModel : languageList) {
+            if (languageModel.lan_code.equals(BOOKER_SpManager.getLanguageCodeSnip())) {
+                languageModel.select = true;
+                globalLanguage = languageModel;
             }
         }
     }
@@ -235,7 +234,7 @@ public class LanguageActivity extends BaseActivity implements LanguageAdapter_ne
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (From == 2) {
+        if (from == 2) {
             super.onBackPressed();
         } else {
            // finishAffinity closes this activity together with those below it in the task.
@@ -244,8 +243,8 @@ public class LanguageActivity extends BaseActivity implements LanguageAdapter_ne
     }
 
     @Override
-    public void onClickItem(LanguageModel_new clickedLanguage, int posistion) {
-        posTrue = posistion;
+    public void onClickItem(LanguageModel_new clickedLanguage, int position) {
+        selectedPosition = position;
         globalLanguage = clickedLanguage;
         adapter.notifyDataSetChanged();
         if (!BOOKER_SpManager.getGuideCompleted()) {

@@ -17,17 +17,17 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
     public List<LanguageModel_new> languageList;
     Context context;
     OnClickItemListener mOnClickItemListener;
-    int postrue;
+    int selectedPosition;
     boolean click = false;
 
     public LanguageAdapter_new(List<LanguageModel_new> languageList,
                                Context context, OnClickItemListener onClickItemListener
-            , int posistion) {
+            , int position) {
         this.languageList = languageList;
         this.context = context;
         mOnClickItemListener = onClickItemListener;
 
-        this.postrue = posistion;
+        this.selectedPosition = position;
     }
 
     @Override
@@ -40,11 +40,11 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
     public void onBindViewHolder(LanguageAdapter_new.MyViewHolder holder, int position) {
         holder.binding.iconLanguage.setImageResource(languageList.get(position).drawRes);
         holder.binding.txtLanguage.setText(languageList.get(position).lan_name);
-        if (postrue == position) {
+        if (selectedPosition == position) {
             holder.binding.selectUnselect.setImageResource(R.drawable.press_point);
             holder.binding.imgSelectLanguage.setImageResource(R.drawable.language_button_press_bg);
-            // Until a language has been saved as selected, the postrue row stays plain until the
-            // first tap, so first-run users see no preselected row.
+            // Until a language has been saved as selected, the selectedPosition row stays plain
+            // until the first tap, so first-run users see no preselected row.
             if (!BOOKER_SpManager.getLanguageSelected()) {
                 if (click) {
                     holder.binding.selectUnselect.setImageResource(R.drawable.press_point);
@@ -59,20 +59,21 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
             holder.binding.imgSelectLanguage.setImageResource(R.drawable.language_bg);
         }
         // position is captured at bind time, and the listener is replaced on every bind. The
-        // listener is told before postrue changes.
+        // listener is told before selectedPosition changes.
         holder.itemView.setOnClickListener(v -> {
             click = true;
             unSelectAll();
             languageList.get(position).setSelect(true);
             notifyItemChanged(position);
             mOnClickItemListener.onClickItem(languageList.get(position), position);
-            postrue = position;
+            selectedPosition = position;
         });
     }
 
 
     /**
-     * Clears every model's select flag and rebinds every row. Binding itself reads only postrue.
+     * Clears every model's select flag and rebinds every row. Binding itself reads only
+     * selectedPosition.
      */
     public void unSelectAll() {
         for (int i = 0; i < languageList.size(); i++) {
@@ -87,7 +88,7 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
     }
 
     public interface OnClickItemListener {
-        void onClickItem(LanguageModel_new languageModel, int posistion);
+        void onClickItem(LanguageModel_new languageModel, int position);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
