@@ -197,8 +197,8 @@ public class FullScreenActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000 must match the request code passed at line 203. The result is only set after the
-        // user confirms the deletion.
+        // 1000 must match the request code passed in requestDeletePermission. The result is only
+        // set after the user confirms the deletion.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             setUpBack();
         }

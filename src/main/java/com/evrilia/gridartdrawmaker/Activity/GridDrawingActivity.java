@@ -889,8 +889,8 @@ public class GridDrawingActivity extends BaseActivity {
                     heightMm = Float.parseFloat(lEdHeight.getText().toString()) * 10;
 
                 } else if (lDimenSpinner.getSelectedItemPosition() == 2) {//if inch is selected on dimen spinner
-                    widthMm = Float.parseFloat(lEdWidth.getText().toString()) * (float) 25.4;
-                    heightMm = Float.parseFloat(lEdHeight.getText().toString()) * (float) 25.4;
+                    widthMm = Float.parseFloat(lEdWidth.getText().toString()) * 25.4f;
+                    heightMm = Float.parseFloat(lEdHeight.getText().toString()) * 25.4f;
 
                 }
                 //Data Save in Shared Preference; the crop result turns the millimetres into pixels.
@@ -1215,10 +1215,7 @@ public class GridDrawingActivity extends BaseActivity {
 
         //For X mark
         if (preferences.getBoolean("xMark", false)) {
-            float cellHeight = gridHeight;
-            float cellWidth = gridWidth;
-
-            float xStartY = 0, xEndY = cellHeight;
+            float xStartY = 0, xEndY = gridHeight;
 
 
             for (int k = 0; k <= row; k++) {
@@ -1231,22 +1228,19 @@ public class GridDrawingActivity extends BaseActivity {
                 // Because of the inclusive bound, marks are also drawn in the partial edge cell.
                 for (int l = 0; l <= col; l++) {
                     //Line create global
-                    startX = startX;
                     startY = xStartY;
-                    endX = endX + cellWidth;
+                    endX = endX + gridWidth;
                     endY = xEndY;
                     //Line create to down   / mark
                     canvas.drawLine(startX, xStartY, endX, xEndY, linePaint);
-                    startX = startX + cellWidth;
+                    startX = startX + gridWidth;
                     binding.gridImageView.setImageBitmap(bitmap);
                 }
-                xStartY = xStartY + cellHeight;
-                xEndY = xEndY + cellHeight;
+                xStartY = xStartY + gridHeight;
+                xEndY = xEndY + gridHeight;
             }
-            float reverseCellHeight = gridHeight;
-            float reverseCellWidth = gridWidth;
 
-            float reverseY = 0, reversEndY = reverseCellHeight;
+            float reverseY = 0, reversEndY = gridHeight;
 
             for (int k = 0; k <= row; k++) {
                 //reset to original value
@@ -1257,18 +1251,17 @@ public class GridDrawingActivity extends BaseActivity {
 
                 for (int l = 0; l <= col; l++) {
                     //Line create Smaller
-                    startX = startX + reverseCellWidth;
+                    startX = startX + gridWidth;
                     startY = reverseY;
-                    endX = endX;
                     endY = reversEndY;
                     //Line create to down   \ mark
                     canvas.drawLine(startX, reverseY, endX, reversEndY, linePaint);
-                    endX = endX + reverseCellWidth;
+                    endX = endX + gridWidth;
                     binding.gridImageView.setImageBitmap(bitmap);
 
                 }
-                reverseY = reverseY + reverseCellHeight;
-                reversEndY = reversEndY + reverseCellHeight;
+                reverseY = reverseY + gridHeight;
+                reversEndY = reversEndY + gridHeight;
             }
         }
 
@@ -1278,13 +1271,11 @@ public class GridDrawingActivity extends BaseActivity {
         // Each row gets col + 1 numbers because of the inclusive bound. Example: a count of 6
         // gives 7 cells per row, so row two starts at 8.
         if (preferences.getBoolean("cellNum", false)) {
-            float yGrid = gridHeight;
-            float xGrid = gridWidth;
             int cellNumber = 0;
             startY = 0;
             for (int k = 0; k <= row; k++) {
                 startX = 0;
-                startY += yGrid;
+                startY += gridHeight;
                 for (int l = 0; l <= col; l++) {
                     cellNumber++;
                     if (preferences.getBoolean("stroke", false)) {
@@ -1292,15 +1283,15 @@ public class GridDrawingActivity extends BaseActivity {
                         textStrokePaint.setTextSize(textSize);
                         textStrokePaint.setAntiAlias(true);
                         textStrokePaint.setColor(textStrokeColor);
-                        canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - (yGrid / 2), textStrokePaint);
+                        canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - (gridHeight / 2), textStrokePaint);
                     }
 
                     textFillPaint.setStyle(Paint.Style.FILL);
                     textFillPaint.setTextSize(textSize);
                     textFillPaint.setAntiAlias(true);
                     textFillPaint.setColor(textColor);
-                    canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - (yGrid / 2), textFillPaint);
-                    startX += xGrid;
+                    canvas.drawText(String.valueOf(cellNumber), startX + 5, startY - (gridHeight / 2), textFillPaint);
+                    startX += gridWidth;
                     binding.gridImageView.setImageBitmap(bitmap);
                 }
 
@@ -1351,8 +1342,8 @@ public class GridDrawingActivity extends BaseActivity {
             //This Code is used for clear canvas or bitmap...(when change the color then old lines is repeat to need to clear)
             Drawable drawable = binding.gridImageView.getDrawable();
             // On the first pass this copies whatever bitmap the view shows onto the canvas as the
-            // background. Line 1265 then puts bitmap itself into the view, so from the second pass
-            // on this only redraws bitmap onto its own canvas.
+            // background. Each pass ends by putting bitmap itself into the view, so from the second
+            // pass on this only redraws bitmap onto its own canvas.
             if (drawable instanceof BitmapDrawable) {
                 Bitmap image = ((BitmapDrawable) drawable).getBitmap();
                 canvas.drawBitmap(image, 0, 0, null);
@@ -1439,7 +1430,6 @@ public class GridDrawingActivity extends BaseActivity {
 
                 for (int l = 0; l < col; l++) {
                     //Line create global
-                    startX = startX;
                     startY = xStartY;
                     endX = endX + width / col;
                     endY = xEndY;
@@ -1467,7 +1457,6 @@ public class GridDrawingActivity extends BaseActivity {
                     //Line create Smaller
                     startX = startX + width / col;
                     startY = reverseY;
-                    endX = endX;
                     endY = reversEndY;
                     //Line create to down   \ mark
                     canvas.drawLine(startX, reverseY, endX, reversEndY, linePaint);
@@ -1639,7 +1628,7 @@ public class GridDrawingActivity extends BaseActivity {
             startX = 0;
             startY += yGrid;
             // Only rows 0–25 get the letters A–Z.
-            alphabet = (char) ((int) (k + 65));
+            alphabet = (char) (k + 65);
 
             for (int l = 0; l <= col; l++) {
                 if (preferences.getBoolean("stroke", false)) {
@@ -1917,8 +1906,7 @@ public class GridDrawingActivity extends BaseActivity {
 
         }
 
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == UCrop.REQUEST_CROP) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
                 imagePath = resultUri.toString();

@@ -72,8 +72,8 @@ public class InstructionActivity extends BaseActivity {
 
         }
 
-        // There are exactly three pages, so index 2 is the last. Lines 449 and 456 hardcode 2 and
-        // must change if pages are added or removed.
+        // There are exactly three pages, so index 2 is the last. The page callback and the
+        // Next/Done button hardcode 2 and must change if pages are added or removed.
         adapter = new GuidePagerAdapter(getSupportFragmentManager(), getLifecycle());
         adapter.addFragment(new FirstInstructionFragment());
         adapter.addFragment(new SecondInstructionFragment());

@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // On API 33 and above only READ_MEDIA_IMAGES is requested. Below that both storage
         // permissions are requested, and checkPermissions needs every one of them granted.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PERMISSIONS = new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES};
         } else {

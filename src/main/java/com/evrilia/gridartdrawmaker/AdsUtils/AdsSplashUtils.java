@@ -116,8 +116,7 @@ public class AdsSplashUtils {
 
             try {
                 OkHttpClient okHttpClient = new OkHttpClient();
-                String link = serverLink;
-                Request request = new Request.Builder().url(link).build();
+                Request request = new Request.Builder().url(serverLink).build();
                 Call call = okHttpClient.newCall(request);
                 // enqueue delivers these callbacks on an OkHttp worker thread, so the paths hop
                 // back to the UI thread before next(), which starts the consent flow on the
@@ -150,7 +149,7 @@ public class AdsSplashUtils {
 
                         // The whole body is read as one string and trimmed before it is split into
                         // entries.
-                        String body = response.body().string().trim().trim();
+                        String body = response.body().string().trim();
                         // entries are separated by '#', each entry is key$value
 
                         String[] entries = body.split("#");
